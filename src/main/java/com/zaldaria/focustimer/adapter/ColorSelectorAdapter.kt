@@ -1,0 +1,78 @@
+package com.zaldaria.focustimer.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zaldaria.focustimer.databinding.ItemColorBinding
+import com.zaldaria.focustimer.model.AppThemeColors
+
+/**
+ * p is the selected position, and -1 means none. It defaults to the first item.
+ */
+class ColorSelectorAdapter(val list: List<AppThemeColors>, private var p: Int=0) :
+    RecyclerView.Adapter<ColorSelectorAdapter.ViewHolder>() {
+
+    private var  mListener : OnColorClickListener ?=null
+
+    interface OnColorClickListener{
+        fun onColorClick(position: Int)
+    }
+
+    /**
+     * Only one listener is kept, and each call replaces the previous one.
+     */
+    fun setFontClickListener(listener: OnColorClickListener){
+        mListener=listener
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val itemBinding =
+            ItemColorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(itemBinding)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.bindItem(list[position])
+
+            holder.binding.parent.setOnClickListener {
+
+                // A click on the highlighted row only notifies the listener again. Any other row
+                // becomes selected, and every row is rebound to move the highlight.
+                if(holder.binding.bgSelector.visibility != View.VISIBLE){
+                    if(p==position){
+                        // Deselecting does not notify the listener
+                        p=-1
+                        notifyDataSetChanged()
+                        return@setOnClickListener
+                    }
+                    else{
+                        p=position
+                        notifyDataSetChanged()
+                    }
+                }
+                mListener?.onColorClick(position)
+            }
+
+        // The click handler reads this visibility as the row's selection state, so it must follow
+        // p.
+        if (p == position) {
+            holder.binding.bgSelector.visibility = View.VISIBLE
+        } else {
+            holder.binding.bgSelector.visibility = View.GONE
+        }
+
+            holder.isRecyclable = false
+    }
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+
+    inner class ViewHolder(val binding: ItemColorBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bindItem(themeColor: AppThemeColors) {
+            binding.imgColor.setBackgroundColor(themeColor.themeColor)
+        }
+    }
+
+}
