@@ -115,7 +115,7 @@ class CustomizeTimerActivity : AppCompatActivity(), ColorSelectorAdapter.OnColor
 
                 // Raises the widget's set-to-default flag before redrawing it, so the widget
                 // reacts to the changed setting. Every stepper below does the same.
-                WidgetData.setSetToDefault(true)
+                WidgetData.setToDefault = true
                 FocusTimerWidget().updateWidget(this)
             }
         }
@@ -127,7 +127,7 @@ class CustomizeTimerActivity : AppCompatActivity(), ColorSelectorAdapter.OnColor
                 binding.txtTotalIntervals.text = TOTAL_INTERVALS.toString()
                 prefManager!!.totalIntervals = TOTAL_INTERVALS
 
-                WidgetData.setSetToDefault(true)
+                WidgetData.setToDefault = true
                 FocusTimerWidget().updateWidget(this)
             }
         }
@@ -139,9 +139,9 @@ class CustomizeTimerActivity : AppCompatActivity(), ColorSelectorAdapter.OnColor
                 WORK_TIME_INTERVAL--
 
                 binding.txtFocusTime.text = "$WORK_TIME_INTERVAL min"
-                prefManager!!.workTime = WORK_TIME_INTERVAL
+                prefManager!!.workTime = WORK_TIME_INTERVAL.toLong()
 
-                WidgetData.setSetToDefault(true)
+                WidgetData.setToDefault = true
                 FocusTimerWidget().updateWidget(this)
             }
         }
@@ -151,9 +151,9 @@ class CustomizeTimerActivity : AppCompatActivity(), ColorSelectorAdapter.OnColor
                 WORK_TIME_INTERVAL++
 
                 binding.txtFocusTime.text = "$WORK_TIME_INTERVAL min"
-                prefManager!!.workTime = WORK_TIME_INTERVAL
+                prefManager!!.workTime = WORK_TIME_INTERVAL.toLong()
 
-                WidgetData.setSetToDefault(true)
+                WidgetData.setToDefault = true
                 FocusTimerWidget().updateWidget(this)
             }
         }
@@ -163,9 +163,9 @@ class CustomizeTimerActivity : AppCompatActivity(), ColorSelectorAdapter.OnColor
                 SHORT_BREAK_INTERVAL--
 
                 binding.txtShortBreak.text = "$SHORT_BREAK_INTERVAL min"
-                prefManager!!.shortBreakTime = SHORT_BREAK_INTERVAL
+                prefManager!!.shortBreakTime = SHORT_BREAK_INTERVAL.toLong()
 
-                WidgetData.setSetToDefault(true)
+                WidgetData.setToDefault = true
                 FocusTimerWidget().updateWidget(this)
             }
         }
@@ -175,9 +175,9 @@ class CustomizeTimerActivity : AppCompatActivity(), ColorSelectorAdapter.OnColor
                 SHORT_BREAK_INTERVAL++
 
                 binding.txtShortBreak.text = "$SHORT_BREAK_INTERVAL min"
-                prefManager!!.shortBreakTime = SHORT_BREAK_INTERVAL
+                prefManager!!.shortBreakTime = SHORT_BREAK_INTERVAL.toLong()
 
-                WidgetData.setSetToDefault(true)
+                WidgetData.setToDefault = true
                 FocusTimerWidget().updateWidget(this)
             }
         }
@@ -187,9 +187,9 @@ class CustomizeTimerActivity : AppCompatActivity(), ColorSelectorAdapter.OnColor
                 LONG_BREAK_INTERVAL--
 
                 binding.txtLongBreak.text = "$LONG_BREAK_INTERVAL min"
-                prefManager!!.longBreakTime = LONG_BREAK_INTERVAL
+                prefManager!!.longBreakTime = LONG_BREAK_INTERVAL.toLong()
 
-                WidgetData.setSetToDefault(true)
+                WidgetData.setToDefault = true
                 FocusTimerWidget().updateWidget(this)
             }
         }
@@ -199,9 +199,9 @@ class CustomizeTimerActivity : AppCompatActivity(), ColorSelectorAdapter.OnColor
                 LONG_BREAK_INTERVAL++
 
                 binding.txtLongBreak.text = "$LONG_BREAK_INTERVAL min"
-                prefManager!!.longBreakTime = LONG_BREAK_INTERVAL
+                prefManager!!.longBreakTime = LONG_BREAK_INTERVAL.toLong()
 
-                WidgetData.setSetToDefault(true)
+                WidgetData.setToDefault = true
                 FocusTimerWidget().updateWidget(this)
             }
         }
@@ -408,7 +408,7 @@ class CustomizeTimerActivity : AppCompatActivity(), ColorSelectorAdapter.OnColor
         prefManager!!.selectedTheme = selectedTheme
         setColors()
 
-        WidgetData.setChangeTheme(true)
+        WidgetData.changeTheme = true
         FocusTimerWidget().updateWidget(this)
     }
 

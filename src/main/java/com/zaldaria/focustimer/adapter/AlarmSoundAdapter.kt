@@ -29,7 +29,7 @@ class AlarmSoundAdapter(val list: List<AlarmSound>, val context: Context) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bindItem(list[position])
         // Holders are marked non-recyclable, so each bound row keeps its own view.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
     }
 
     override fun getItemCount(): Int {

@@ -62,7 +62,7 @@ class ColorSelectorAdapter(val list: List<AppThemeColors>, private var p: Int=0)
             holder.binding.bgSelector.visibility = View.GONE
         }
 
-            holder.isRecyclable = false
+            holder.setIsRecyclable(false)
     }
 
     override fun getItemCount(): Int {

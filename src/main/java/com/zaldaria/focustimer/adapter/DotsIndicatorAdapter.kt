@@ -113,7 +113,7 @@ class DotsIndicatorAdapter(
         }
 
         // Holders are marked non-recyclable, so each bound dot keeps its own view.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
     }
 
     override fun getItemCount(): Int {

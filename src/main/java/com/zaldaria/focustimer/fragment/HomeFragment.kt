@@ -1228,7 +1228,7 @@ class HomeFragment : Fragment() {
                 startClickEvent()
             } else {
                 Snackbar.make(
-                    requireActivity().findViewById(android.R.id.content).rootView,
+                    requireActivity().findViewById<View>(android.R.id.content)!!.rootView,
                     "Please grant notification permission from App Settings.\nSettings -> App Settings -> FocusTimer -> Permissions",
                     Snackbar.LENGTH_LONG
                 ).show()

@@ -39,100 +39,110 @@ class PrefManager(context: Context?) {
         editor = pref!!.edit()
     }
 
-    fun getAutoStartPd():Boolean {
+    var autoStartPd: Boolean
+    get() {
         return pref!!.getBoolean(IS_AUTO_START_PD, false)
     }
 
-    fun setAutoStartPd(autoStartPd: Boolean) {
+    set(autoStartPd) {
         editor!!.putBoolean(IS_AUTO_START_PD, autoStartPd)
         // commit writes synchronously and blocks the calling thread until the write finishes.
         // Every setter in this class does the same.
         editor!!.commit()
     }
 
-    fun getAutoStartSb():Boolean {
+    var autoStartSb: Boolean
+    get() {
         return pref!!.getBoolean(IS_AUTO_START_SB, false)
     }
 
-    fun setAutoStartSb(autoStartSb: Boolean) {
+    set(autoStartSb) {
         editor!!.putBoolean(IS_AUTO_START_SB, autoStartSb)
         editor!!.commit()
     }
 
-    fun getWorkTime(): Long {
+    var workTime: Long
+    get() {
         // Defaults are 25 for work, 5 for a short break and 15 for a long break. The values are
         // returned exactly as callers stored them, with no range check.
         return pref!!.getLong(WORK_TIME, 25)
     }
 
-    fun setWorkTime(time: Long) {
+    set(time) {
         editor!!.putLong(WORK_TIME, time)
         editor!!.commit()
     }
 
-    fun getShortBreakTime(): Long {
+    var shortBreakTime: Long
+    get() {
         return pref!!.getLong(SHORT_BREAK_TIME, 5)
     }
 
-    fun setShortBreakTime(time: Long) {
+    set(time) {
         editor!!.putLong(SHORT_BREAK_TIME, time)
         editor!!.commit()
     }
 
-    fun getLongBreakTime(): Long {
+    var longBreakTime: Long
+    get() {
         return pref!!.getLong(LONG_BREAK_TIME, 15)
     }
 
-    fun setLongBreakTime(time: Long) {
+    set(time) {
         editor!!.putLong(LONG_BREAK_TIME, time)
         editor!!.commit()
     }
 
-    fun getTotalIntervals(): Int {
+    var totalIntervals: Int
+    get() {
         // Four intervals unless the user has saved another count.
         return pref!!.getInt(TOTAL_INTERVALS, 4)
     }
 
-    fun setTotalIntervals(number: Int) {
+    set(number) {
         editor!!.putInt(TOTAL_INTERVALS, number)
         editor!!.commit()
     }
 
-    fun getSoundPosition(): Int {
+    var soundPosition: Int
+    get() {
         return pref!!.getInt(ALARM_SOUND_POSITION, 0)
     }
 
-    fun setSoundPosition(position: Int) {
+    set(position) {
         editor!!.putInt(ALARM_SOUND_POSITION, position)
         editor!!.commit()
     }
 
-    fun isNotificationsEnabled(): Boolean {
+    var isNotificationsEnabled: Boolean
+    get() {
         // Notifications are the only flag that defaults to on. The auto-start and aesthetic flags
         // default to off.
         return pref!!.getBoolean(NOTIFICATIONS_ENABLED, true)
     }
 
-    fun setNotificationsEnabled(enabled: Boolean) {
+    set(enabled) {
         editor!!.putBoolean(NOTIFICATIONS_ENABLED, enabled)
         editor!!.commit()
     }
 
-    fun isAestheticModeEnabled(): Boolean {
+    var isAestheticModeEnabled: Boolean
+    get() {
         return pref!!.getBoolean(AESTHETIC_MODE_ENABLED, false)
     }
 
-    fun setAestheticModeEnabled(enabled: Boolean) {
+    set(enabled) {
         editor!!.putBoolean(AESTHETIC_MODE_ENABLED, enabled)
         editor!!.commit()
     }
 
-    fun setSelectedTheme(position: Int) {
+    var selectedTheme: Int
+    set(position) {
         editor!!.putInt(SELECTED_THEME, position)
         editor!!.commit()
     }
 
-    fun getSelectedTheme(): Int {
+    get() {
         return pref!!.getInt(SELECTED_THEME, 0)
     }
 }

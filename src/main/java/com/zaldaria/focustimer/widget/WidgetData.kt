@@ -39,10 +39,10 @@ class WidgetData {
             wIsBreakTime = false
 
             val prefManager = PrefManager(context)
-            W_WORK_TIME = prefManager.getWorkTime()
-            W_SHORT_BREAK_INTERVAL = prefManager.getShortBreakTime()
-            W_LONG_BREAK_INTERVAL = prefManager.getLongBreakTime()
-            W_TOTAL_INTERVALS = prefManager.getTotalIntervals()
+            W_WORK_TIME = prefManager.workTime
+            W_SHORT_BREAK_INTERVAL = prefManager.shortBreakTime
+            W_LONG_BREAK_INTERVAL = prefManager.longBreakTime
+            W_TOTAL_INTERVALS = prefManager.totalIntervals
 
             // Hour format is chosen if any phase exceeds 59 minutes, so every phase shares one
             // display width for the whole cycle.
@@ -124,7 +124,7 @@ class WidgetData {
 
                     MediaPlayer.create(
                         context,
-                        Constants.ALARM_SOUNDS[PrefManager(context).getSoundPosition()].sound
+                        Constants.ALARM_SOUNDS[PrefManager(context).soundPosition].sound
                     ).start()
 
                     // Switches to the next phase stopped; the next phase waits for startTimer.
