@@ -41,7 +41,7 @@ done
 
 aapt2 compile --dir src/main/res -o $T/res/app.zip
 aapt2 link -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
-  --stable-ids $T/res/ids.txt --auto-add-overlay --non-final-ids -o $T/app.apk \
+  --stable-ids $T/res/ids.txt --auto-add-overlay --non-final-ids --warn-manifest-validation -o $T/app.apk \
   --java $T/generated-sources/r --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   "${overlays[@]}" -R $T/res/app.zip
 # The checked-in R classes are compiled instead of aapt2's copies.

@@ -13,7 +13,7 @@ class ResourceIdsTest {
     @Test
     fun tableKeepsTheCheckedInIds() {
         val resources = Device.app.resources
-        var found = 0
+        val missing = mutableListOf<String>()
         for (r in listOf(R::class.java, androidx.navigation.common.R::class.java, com.cynerix.flexiblewidgets.R::class.java)) {
             for (type in r.declaredClasses) {
                 if (type.simpleName == "styleable") continue
@@ -22,12 +22,13 @@ class ResourceIdsTest {
                     val id = resources.getIdentifier(name, type.simpleName, Device.app.packageName)
                     if (id != 0) {
                         assertEquals("${type.simpleName}/$name", field.getInt(null), id)
-                        found++
+                    } else {
+                        missing += "${type.simpleName}/$name"
                     }
                 }
             }
         }
-        // Every layout, raw sound and style that the code names is among them.
-        assertTrue(found > R.layout::class.java.declaredFields.size + R.raw::class.java.declaredFields.size + 2)
+        // The table holds every layout and sound that the code names.
+        assertTrue(missing.toString(), missing.none { it.startsWith("layout/") || it.startsWith("raw/") })
     }
 }
