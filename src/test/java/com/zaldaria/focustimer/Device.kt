@@ -22,8 +22,11 @@ object Device {
 
     val app get() = RuntimeEnvironment.getApplication()
 
+    /** Gives Robolectric's media player the sounds' lengths; call it before anything plays one. */
+    fun sounds() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(SOUND_LENGTH_MS, 0) }
+
     fun start(intent: Intent): ActivityController<Activity> {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(SOUND_LENGTH_MS, 0) }
+        sounds()
         val component = intent.component ?: intent.resolveActivity(app.packageManager)
         @Suppress("UNCHECKED_CAST")
         val activity = Class.forName(component.className) as Class<Activity>
