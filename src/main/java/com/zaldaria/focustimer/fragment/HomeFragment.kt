@@ -230,6 +230,7 @@ class HomeFragment : Fragment() {
             // restored, and the phase tint depends on both.
             changeThemeColors()
             initiateDots()
+            mDotsIndicatorAdapter?.setSelected(CURRENT_INTERVAL - 1)
 
             if (isTimerRunning) {
                 setKeepScreenOnFlag(true)
