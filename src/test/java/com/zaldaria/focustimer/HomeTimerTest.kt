@@ -40,35 +40,6 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.State.STARTED
 import org.robolectric.shadows.util.DataSource
 
-/** Short settings (work 1 min, breaks 2 and 3, 2 intervals, no notifications) and the given ones, then launcher, splash, home. */
-internal fun openHome(settings: PrefManager.() -> Unit = {}): ActivityController<Activity> {
-    // The countdown loops R.raw.sillence, and Robolectric's player doubles a looping sound's events
-    // at each loop; a day-long silence never loops within a test.
-    ShadowMediaPlayer.addMediaInfo(
-        DataSource.toDataSource("android.resource://${Device.app.packageName}/${R.raw.sillence}"),
-        ShadowMediaPlayer.MediaInfo(86_400_000, 0)
-    )
-    // Robolectric moves the clock a frame's delay at each frame the views ask for; with none only
-    // Device.advance moves it. Animations are off, as on a test device, or the Snackbar's never ends.
-    ShadowChoreographer.setFrameDelay(Duration.ZERO)
-    ValueAnimator.setDurationScale(0f)
-    PrefManager(Device.app).apply {
-        workTime = 1; shortBreakTime = 2; longBreakTime = 3; totalIntervals = 2; isNotificationsEnabled = false
-        settings()
-    }
-    val splash = Device.launch().get()
-    Device.advance(1500)
-    return Device.startNext(splash)
-}
-
-internal fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick()
-internal fun Activity.shown(id: Int) = findViewById<View>(id)!!.visibility == View.VISIBLE
-/** The countdown as shown, e.g. "01:59" or "00:01:00". */
-internal val Activity.time get() = text(R.id.txtHm) + text(R.id.txtSeconds)
-internal val Activity.homeFragment
-    get() = ((this as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
-        .childFragmentManager.fragments.single() as HomeFragment
-
 @RunWith(RobolectricTestRunner::class)
 class HomeTimerTest {
 

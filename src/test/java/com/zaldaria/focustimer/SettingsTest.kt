@@ -38,13 +38,6 @@ class SettingsTest {
     private val broadcasts get() = shadowOf(Device.app).broadcastIntents
         .filter { it.action == "com.zaldaria.focustimer.fragment.HomeFragment.ACTION_CLICKED" }
 
-    /** The home screen, reached from the launcher. */
-    private fun home(): ActivityController<Activity> {
-        val splash = Device.launch().get()
-        Device.advance(1500)
-        return Device.startNext(splash)
-    }
-
     /** The settings icon on the home screen opens settings; home goes to the background. */
     private fun openSettings(home: ActivityController<Activity>): Activity {
         home.get().findViewById<View>(R.id.iconSettings)!!.performClick()
@@ -63,12 +56,10 @@ class SettingsTest {
     private fun settings() =
         Device.start(Intent(Device.app, CustomizeTimerActivity::class.java)).get().also { Device.advance(0) }
 
-    private fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick()
-    private fun Activity.visible(id: Int) = findViewById<View>(id)!!.visibility == View.VISIBLE
 
     @Test
     fun focusTimeStepOnSettingsIsStoredAndShownByHomeOnResume() {
-        val home = home()
+        val home = Device.home()
         val settings = openSettings(home)
         assertTrue(settings is CustomizeTimerActivity)
         val widgets = shadowOf(AppWidgetManager.getInstance(Device.app))
@@ -136,12 +127,12 @@ class SettingsTest {
 
     @Test
     fun pickedThemeAndAppearanceRecolourSettingsAndAreTakenByHomeOnResume() {
-        val home = home()
+        val home = Device.home()
         var settings = openSettings(home)
         settings.click(R.id.appearance)
         assertTrue(prefs.isAestheticModeEnabled)
         backTo(home, settings)
-        assertFalse("no background image on the white theme", home.get().visible(R.id.bgImage))
+        assertFalse("no background image on the white theme", home.get().shown(R.id.bgImage))
 
         settings = openSettings(home)
         WidgetData.changeTheme = false
@@ -158,7 +149,7 @@ class SettingsTest {
         assertEquals(color, (main.findViewById<View>(R.id.root)!!.background as ColorDrawable).color)
         assertEquals(color, main.window.statusBarColor)
         assertEquals(color, main.findViewById<CardView>(R.id.cdShort)!!.cardBackgroundColor.defaultColor)
-        assertTrue(main.visible(R.id.bgImage))
+        assertTrue(main.shown(R.id.bgImage))
     }
 
     @Test
@@ -168,9 +159,9 @@ class SettingsTest {
         ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
         val s = settings()
         s.click(R.id.alarmSoundsLayout)
-        assertTrue(s.visible(R.id.alarmSoundHiddenLayout))
-        assertTrue(s.visible(R.id.asArrowUp))
-        assertFalse(s.visible(R.id.asArrowDown))
+        assertTrue(s.shown(R.id.alarmSoundHiddenLayout))
+        assertTrue(s.shown(R.id.asArrowUp))
+        assertFalse(s.shown(R.id.asArrowDown))
         Device.advance(0)
         val picker = s.findViewById<DiscreteScrollView>(R.id.alarmSoundsRecycler)!!
 
@@ -205,9 +196,9 @@ class SettingsTest {
         assertPicked(flung - 1)
 
         s.click(R.id.alarmSoundsLayout)
-        assertFalse(s.visible(R.id.alarmSoundHiddenLayout))
-        assertFalse(s.visible(R.id.asArrowUp))
-        assertTrue(s.visible(R.id.asArrowDown))
+        assertFalse(s.shown(R.id.alarmSoundHiddenLayout))
+        assertFalse(s.shown(R.id.asArrowUp))
+        assertTrue(s.shown(R.id.asArrowDown))
     }
 
     @Test

@@ -32,14 +32,11 @@ class TimerNotificationTest {
     /** Home screen of a 2-interval session of 1 min work, 2 min short and 3 min long breaks. */
     private fun home(): Activity {
         shadowOf(Device.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        PrefManager(Device.app).apply { workTime = 1; shortBreakTime = 2; longBreakTime = 3; totalIntervals = 2 }
-        val splash = Device.launch().get()
-        Device.advance(1500)
-        main = Device.startNext(splash)
+        main = openHome { isNotificationsEnabled = true }
         return main.get()
     }
 
-    private fun Activity.start() = findViewById<View>(R.id.btnStart)!!.performClick()
+    private fun Activity.start() = click(R.id.btnStart)
 
     /** The shade's view of notification 1, or null when it is not posted. */
     private fun shade(): View? = shadowOf(manager).getNotification(1)
