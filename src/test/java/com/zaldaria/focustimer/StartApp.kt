@@ -18,7 +18,7 @@ import java.io.File
  * The start, not a test (the default run leaves it out): launches the app as a launcher does, lets
  * the splash's 1.5 s pass, prints each screen it shows with its visible texts and writes a PNG of
  * it to target/screens/. With -Dpress=ID (a view id such as btnStart) it then presses that view
- * on the screen it landed on and shows the next three seconds.
+ * on the screen it landed on and shows the screen that opens, or else the next three seconds.
  *
  *     mvn test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dpress=btnStart]
  */
@@ -41,6 +41,9 @@ class StartApp {
         // The user allows the notifications that the app asks for.
         shadowOf(Device.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         screen.findViewById<View>(screen.resources.getIdentifier(press, "id", screen.packageName))!!.performClick()
+        if (shadowOf(screen).peekNextStartedActivity() != null) {
+            return show(Device.startNext(screen).get(), "after pressing $press")
+        }
         for (second in 1..3) {
             Device.advance(1000)
             show(screen, "after pressing $press, ${second}s")
