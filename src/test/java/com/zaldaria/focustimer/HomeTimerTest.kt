@@ -1,7 +1,6 @@
 package com.zaldaria.focustimer
 
 import android.Manifest.permission.POST_NOTIFICATIONS
-import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
@@ -14,15 +13,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zaldaria.focustimer.activity.CustomizeTimerActivity
 import com.zaldaria.focustimer.activity.TimeCompletionActivity
-import com.zaldaria.focustimer.fragment.HomeFragment
 import com.zaldaria.focustimer.utils.Constants
-import com.zaldaria.focustimer.utils.PrefManager
-import java.time.Duration
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,11 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.State.STARTED
-import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTimerTest {
