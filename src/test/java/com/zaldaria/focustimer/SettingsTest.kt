@@ -157,7 +157,8 @@ class SettingsTest {
         prefs.soundPosition = 5
         val players = mutableListOf<MediaPlayer>()
         ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
-        val s = settings()
+        val screen = Device.start(Intent(Device.app, CustomizeTimerActivity::class.java))
+        val s = screen.get().also { Device.advance(0) }
         s.click(R.id.alarmSoundsLayout)
         assertTrue(s.shown(R.id.alarmSoundHiddenLayout))
         assertTrue(s.shown(R.id.asArrowUp))
@@ -169,20 +170,20 @@ class SettingsTest {
             assertEquals(position, prefs.soundPosition)
             assertEquals(Constants.ALARM_SOUNDS[position].name, s.text(R.id.txtAlarmSound))
             assertEquals(Constants.ALARM_SOUNDS[position].sound, shadowOf(players.last()).sourceResId)
-            // Started (and perhaps already over), and no other preview playing.
+            // Started (and perhaps already over), and every earlier preview released.
             assertTrue(shadowOf(players.last()).state in setOf(ShadowMediaPlayer.State.STARTED, ShadowMediaPlayer.State.PLAYBACK_COMPLETED))
-            assertTrue(players.dropLast(1).none { it.isPlaying })
+            assertTrue(players.dropLast(1).all { shadowOf(it).state == ShadowMediaPlayer.State.END })
         }
         assertPicked(5)
         val opening = players.last()
 
-        // A fling while the opening preview still plays: that preview is stopped for the new one.
+        // A fling while the opening preview still plays: that preview is stopped and released.
         picker.fling(3000, 0)
         Device.advance(1000)
         val flung = prefs.soundPosition
         assertTrue(flung > 5)
         assertPicked(flung)
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(opening).state)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(opening).state)
 
         // A slow swipe back by one item, too slow for a fling.
         val item = picker.getChildAt(0).width.toFloat()
@@ -199,6 +200,10 @@ class SettingsTest {
         assertFalse(s.shown(R.id.alarmSoundHiddenLayout))
         assertFalse(s.shown(R.id.asArrowUp))
         assertTrue(s.shown(R.id.asArrowDown))
+
+        // Leaving the screen releases the last preview too.
+        screen.pause().stop().destroy()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.last()).state)
     }
 
     @Test

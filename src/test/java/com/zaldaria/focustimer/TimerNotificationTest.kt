@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import com.zaldaria.focustimer.activity.MainActivity
 import com.zaldaria.focustimer.utils.Constants
 import com.zaldaria.focustimer.utils.PrefManager
 import org.junit.Assert.assertEquals
@@ -73,6 +74,20 @@ class TimerNotificationTest {
         val bar = view.findViewById<ProgressBar>(R.id.timeSeekbar)!!
         assertEquals(60, bar.max)
         assertEquals(57, bar.progress)
+    }
+
+    @Test
+    fun tappingTheNotificationBringsBackTheRunningMainScreenAtEachTap() {
+        home().start()
+        val tap = shadowOf(manager).getNotification(1)!!.contentIntent!!
+        repeat(2) {
+            tap.send()
+            val started = shadowOf(Device.app).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, started.component!!.className)
+            // Single top: the running main screen gets the intent, not a fresh one in its place.
+            val flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            assertEquals(flags, started.flags and flags)
+        }
     }
 
     @Test

@@ -391,6 +391,12 @@ class CustomizeTimerActivity : AppCompatActivity(), ColorSelectorAdapter.OnColor
     }
 
 
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        super.onDestroy()
+    }
+
+
     /**
      * Called with the index of the picked entry in THEMES. This handler stores it, recolours the
      * screen and widget, then asks the notification to recolour.
@@ -428,12 +434,13 @@ class CustomizeTimerActivity : AppCompatActivity(), ColorSelectorAdapter.OnColor
         DiscreteScrollView.OnItemChangedListener<AlarmSoundAdapter.ViewHolder> { holder: AlarmSoundAdapter.ViewHolder?, position: Int ->
             binding.txtAlarmSound.text = ALARM_SOUNDS[position].name
             // Each centred sound is saved at once and played as a preview. A sound that is still
-            // playing is stopped first so two previews never overlap.
+            // playing is stopped first so two previews never overlap, and the old player released.
             prefManager!!.soundPosition = position
             if (mediaPlayer != null) {
                 if (mediaPlayer!!.isPlaying) {
                     mediaPlayer!!.stop()
                 }
+                mediaPlayer!!.release()
             }
             // A new player is created on every item change and replaces the field's previous one.
             mediaPlayer = MediaPlayer.create(

@@ -11,6 +11,7 @@ import com.zaldaria.focustimer.utils.PrefManager
 class SplashActivity : AppCompatActivity() {
     private lateinit var binding: ActivitySplashBinding
     private var prefManager: PrefManager? = null
+    private val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,13 +28,18 @@ class SplashActivity : AppCompatActivity() {
         window.statusBarColor = color
         binding.parent.setBackgroundColor(color)
 
-        // Opens MainActivity after 1500 ms. finish() drops the splash from the back stack, so Back
-        // does not return to it.
-        Handler().postDelayed({
+        // Opens MainActivity after 1500 ms, unless the splash is closed first. finish() drops the
+        // splash from the back stack, so Back does not return to it.
+        handler.postDelayed({
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         }, 1500)
 
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 }

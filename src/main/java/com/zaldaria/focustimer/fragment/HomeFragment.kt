@@ -537,7 +537,7 @@ class HomeFragment : Fragment() {
 
         }
 
-        if (isNotificationsEnabled && receiver != null) {
+        if (receiver != null) {
             try {
                 if (context != null) {
                     requireContext().unregisterReceiver(receiver)
@@ -546,6 +546,7 @@ class HomeFragment : Fragment() {
             }
 
         }
+        mMediaPlayer?.release()
 
     }
 
@@ -689,6 +690,8 @@ class HomeFragment : Fragment() {
 
         soundPosition = prefManager!!.soundPosition
 
+        // The previous alarm player is released, once it has finished if it still sounds.
+        mMediaPlayer?.let { if (it.isPlaying) it.setOnCompletionListener { p -> p.release() } else it.release() }
         val player = MediaPlayer.create(
             requireContext(),
             Constants.ALARM_SOUNDS[soundPosition].sound

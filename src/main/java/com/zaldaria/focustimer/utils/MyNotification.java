@@ -356,14 +356,15 @@ public class MyNotification {
     private void sendOreoNotification(Context context){
         //intent
         Intent intent = new Intent(context, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // The default notification sound is passed along, and the ic_logo resource ID is passed as
         // its decimal string.
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         oreoNotification = new OreoNotification(context);
         oreoBuilder = oreoNotification.getOreoNotification(notificationSound, String.valueOf(R.drawable.ic_logo))
+                .setContentIntent(pendingIntent)
                 .setCustomContentView(nView)
                 .setCustomBigContentView(nView);
     }
@@ -371,8 +372,8 @@ public class MyNotification {
     private void sendNotification(Context context){
 
         Intent intent = new Intent(context, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // The channel ID only takes effect on API 26+, which never reaches this method.
@@ -382,6 +383,7 @@ public class MyNotification {
                 .setSmallIcon(R.drawable.ic_logo)
                 .setSound(notificationSound)
                 .setOnlyAlertOnce(true)
+                .setContentIntent(pendingIntent)
                 .setAutoCancel(false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -125,7 +125,7 @@ class WidgetData {
                     MediaPlayer.create(
                         context,
                         Constants.ALARM_SOUNDS[PrefManager(context).soundPosition].sound
-                    ).start()
+                    ).apply { setOnCompletionListener { it.release() } }.start()
 
                     // Switches to the next phase stopped; the next phase waits for startTimer.
                     moveToNext(context)
