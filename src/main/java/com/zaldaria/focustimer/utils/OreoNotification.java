@@ -23,7 +23,7 @@ public class OreoNotification extends ContextWrapper {
 
     public OreoNotification(Context base) {
         super(base);
-        NotificationChannel channel = MyNotification$$ExternalSyntheticApiModelOutline0.createChannel(
+        NotificationChannel channel = OreoApi.createChannel(
                 CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
         getManager().createNotificationChannel(channel);
     }
@@ -39,7 +39,7 @@ public class OreoNotification extends ContextWrapper {
      * icon is a drawable resource id written as a decimal string.
      */
     public Notification.Builder getOreoNotification(Uri sound, String icon) {
-        return MyNotification$$ExternalSyntheticApiModelOutline0.createBuilder(getApplicationContext(), CHANNEL_ID)
+        return OreoApi.createBuilder(getApplicationContext(), CHANNEL_ID)
                 .setSmallIcon(Integer.parseInt(icon))
                 .setSound(sound)
                 .setOnlyAlertOnce(true)

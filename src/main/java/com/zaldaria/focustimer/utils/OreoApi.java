@@ -13,20 +13,20 @@ import androidx.fragment.app.FragmentActivity;
  * Thin wrappers over API 26 constructors and calls. Callers must check the API level before using
  * them.
  */
-public final class MyNotification$$ExternalSyntheticApiModelOutline0 {
-    public static Notification.Builder createBuilder(Context context, String str) {
-        return new Notification.Builder(context, str);
+public final class OreoApi {
+    public static Notification.Builder createBuilder(Context context, String channelId) {
+        return new Notification.Builder(context, channelId);
     }
 
-    public static NotificationChannel createChannel(String str, CharSequence charSequence, int i) {
-        return new NotificationChannel(str, charSequence, i);
+    public static NotificationChannel createChannel(String id, CharSequence name, int importance) {
+        return new NotificationChannel(id, name, importance);
     }
 
     /**
      * Uses the registerReceiver overload that takes flags, which exists from API 26.
      */
-    public static Intent registerReceiver(FragmentActivity fragmentActivity, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, int i) {
-        return fragmentActivity.registerReceiver(broadcastReceiver, intentFilter, i);
+    public static Intent registerReceiver(FragmentActivity activity, BroadcastReceiver receiver, IntentFilter filter, int flags) {
+        return activity.registerReceiver(receiver, filter, flags);
     }
 
     /**
