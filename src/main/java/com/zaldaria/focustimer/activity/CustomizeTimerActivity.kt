@@ -1,6 +1,7 @@
 package com.zaldaria.focustimer.activity
 
 import android.content.Intent
+import android.graphics.Color
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
@@ -291,24 +292,24 @@ class CustomizeTimerActivity : AppCompatActivity(), ColorSelectorAdapter.OnColor
     /**
      * Colour roles: color1 is the theme colour for the background, status bar and every switch
      * thumb, color2 is the track and stroke of a switch that is on, and color3 tints text and
-     * icons. Both color2 and color3 start as -1, which as an ARGB int is opaque white, so every
-     * theme except white gets white text and white switches.
+     * icons. Both color2 and color3 start as white, so every theme except white gets white text
+     * and white switches.
      */
     private fun setColors() {
         val colors = THEMES[selectedTheme]
 
         val color1 = colors.themeColor
-        var color2 = -1
-        var color3 = -1
+        var color2 = Color.WHITE
+        var color3 = Color.WHITE
 
         window.statusBarColor = color1
 
         binding.rootView.setBackgroundColor(colors.themeColor)
 
         // White theme: black foreground with a red accent for the switches
-        if (colors.themeColor == -1) {
+        if (colors.themeColor == Color.WHITE) {
             color2 = ContextCompat.getColor(this, R.color.red_200)
-            color3 = -16777216
+            color3 = Color.BLACK
         }
 
         binding.imgBack.setColorFilter(color3)

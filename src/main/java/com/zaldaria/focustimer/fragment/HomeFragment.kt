@@ -1184,7 +1184,7 @@ class HomeFragment : Fragment() {
     fun updateFragment(actionId: Int) {
         when (actionId) {
             // Next
-            11 -> {
+            MyNotification.NEXT_ACTION_ID -> {
                 showStartBtn()
                 isTimerRunning = false
                 stopCountDownTimer2()
@@ -1192,17 +1192,17 @@ class HomeFragment : Fragment() {
             }
 
             // Refresh
-            12 -> {
+            MyNotification.REFRESH_ACTION_ID -> {
                 refresh()
             }
 
             // Start
-            13 -> {
+            MyNotification.PLAY_ACTION_ID -> {
                 startClickEvent()
             }
 
             // Stop
-            14 -> {
+            MyNotification.PAUSE_ACTION_ID -> {
                 isTimerRunning = false
                 showStartBtn()
                 stopCountDownTimer2()

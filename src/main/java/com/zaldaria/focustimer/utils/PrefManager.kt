@@ -10,10 +10,7 @@ import android.content.SharedPreferences
 class PrefManager(context: Context?) {
 
     private val PREF_NAME = "FocusTimerSp"
-    /**
-     * 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
-     */
-    var PRIVATE_MODE = 0
+    var PRIVATE_MODE = Context.MODE_PRIVATE
 
     var _context: Context?
     var pref: SharedPreferences?
