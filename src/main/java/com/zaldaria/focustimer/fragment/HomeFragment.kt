@@ -176,7 +176,7 @@ class HomeFragment : Fragment() {
 
             isTimerRunning = false
             showStartBtn()
-            stopCountDownTimer2()
+            pauseCountDownTimer()
         }
         binding.btnReset.setOnClickListener {
             refresh()
@@ -186,7 +186,7 @@ class HomeFragment : Fragment() {
         binding.btnNext.setOnClickListener {
             showStartBtn()
             isTimerRunning = false
-            stopCountDownTimer2()
+            pauseCountDownTimer()
             showNextConfirmDialog()
         }
         binding.iconSettings.setOnClickListener {
@@ -359,22 +359,22 @@ class HomeFragment : Fragment() {
     /**
      * Redraws the current phase without restarting it. A calledFrom of 1 resets the work phase to
      * its full length through setTimerValues. Any other value keeps the remaining time through
-     * setTimerValues2. Breaks always keep the remaining time.
+     * setRemainingTimerValues. Breaks always keep the remaining time.
      */
     private fun checkIsBreak(calledFrom: Int) {
         if (isBreakTime) {
             if (CURRENT_INTERVAL == TOTAL_INTERVALS) {
                 changeTintColors(2)
-                setToBreak2(LONG_BREAK_INTERVAL)
+                setToRemainingBreak(LONG_BREAK_INTERVAL)
             } else {
                 changeTintColors(1)
-                setToBreak2(SHORT_BREAK_INTERVAL)
+                setToRemainingBreak(SHORT_BREAK_INTERVAL)
             }
         } else {
             if (calledFrom == 1) {
                 setTimerValues()
             } else {
-                setTimerValues2()
+                setRemainingTimerValues()
             }
         }
     }
@@ -509,7 +509,7 @@ class HomeFragment : Fragment() {
                 } else if (closeService) {
                     isTimerRunning = false
                     showStartBtn()
-                    stopCountDownTimer2()
+                    pauseCountDownTimer()
                     if (mNotification != null) {
                         mNotification!!.clearNotification()
                     }
@@ -555,7 +555,7 @@ class HomeFragment : Fragment() {
      * With the matching auto-start flag on, counting starts again at once.
      */
     private fun refresh() {
-        stopCountDownTimer2()
+        pauseCountDownTimer()
         showStartBtn()
 
         val newWorkMillis = WORK_TIME * 60 * 1000
@@ -648,7 +648,7 @@ class HomeFragment : Fragment() {
      */
     private fun reset() {
         isFirstRun = true
-        stopCountDownTimer2()
+        pauseCountDownTimer()
         changeTintColors(0)
         getDefaultValues()
         showStartBtn()
@@ -726,7 +726,7 @@ class HomeFragment : Fragment() {
         binding.progressBarCircle.max = timeCountInMilliSeconds.toInt() / 1000
         binding.progressBarCircle.progress = timeCountInMilliSeconds.toInt() / 1000
 
-        hmsTimeFormatter2(timeCountInMilliSeconds, binding.txtHm, binding.txtSeconds)
+        hmsTimeFormatter(timeCountInMilliSeconds, binding.txtHm, binding.txtSeconds)
 
         binding.txtSessions.text = "$CURRENT_INTERVAL/$TOTAL_INTERVALS"
 
@@ -749,12 +749,12 @@ class HomeFragment : Fragment() {
      * Keeps the remaining time: max is the full work length in seconds and progress is the seconds
      * left. Example: WORK_TIME 25 with 600,000 ms left gives max 1500 and progress 600.
      */
-    private fun setTimerValues2() {
+    private fun setRemainingTimerValues() {
         val totalSeconds = WORK_TIME * 60
         binding.progressBarCircle.max = totalSeconds.toInt()
         binding.progressBarCircle.progress = timeCountInMilliSeconds.toInt() / 1000
 
-        hmsTimeFormatter2(timeCountInMilliSeconds, binding.txtHm, binding.txtSeconds)
+        hmsTimeFormatter(timeCountInMilliSeconds, binding.txtHm, binding.txtSeconds)
 
         binding.txtSessions.text = "$CURRENT_INTERVAL/$TOTAL_INTERVALS"
 
@@ -789,7 +789,7 @@ class HomeFragment : Fragment() {
         binding.progressBarCircle.max = timeCountInMilliSeconds.toInt() / 1000
         binding.progressBarCircle.progress = timeCountInMilliSeconds.toInt() / 1000
 
-        hmsTimeFormatter2(timeCountInMilliSeconds, binding.txtHm, binding.txtSeconds)
+        hmsTimeFormatter(timeCountInMilliSeconds, binding.txtHm, binding.txtSeconds)
 
         binding.txtSessions.text = "$CURRENT_INTERVAL/$TOTAL_INTERVALS"
     }
@@ -798,12 +798,12 @@ class HomeFragment : Fragment() {
      * Like setToBreak, but keeps timeCountInMilliSeconds, so a paused or restored break shows its
      * remaining time against the full break length.
      */
-    private fun setToBreak2(breakInterval: Long) {
+    private fun setToRemainingBreak(breakInterval: Long) {
         val totalSeconds = breakInterval * 60
         binding.progressBarCircle.max = totalSeconds.toInt()
         binding.progressBarCircle.progress = timeCountInMilliSeconds.toInt() / 1000
 
-        hmsTimeFormatter2(timeCountInMilliSeconds, binding.txtHm, binding.txtSeconds)
+        hmsTimeFormatter(timeCountInMilliSeconds, binding.txtHm, binding.txtSeconds)
 
         binding.txtSessions.text = "$CURRENT_INTERVAL/$TOTAL_INTERVALS"
     }
@@ -913,7 +913,7 @@ class HomeFragment : Fragment() {
                     timeCountInMilliSeconds =
                         millisUntilFinished
 
-                    hmsTimeFormatter2(
+                    hmsTimeFormatter(
                         millisUntilFinished,
                         binding.txtHm,
                         binding.txtSeconds
@@ -971,7 +971,7 @@ class HomeFragment : Fragment() {
      * Unlike stopCountDownTimer, this also switches the notification to its paused state. The
      * remaining time stays in timeCountInMilliSeconds.
      */
-    private fun stopCountDownTimer2() {
+    private fun pauseCountDownTimer() {
         releaseCurrentMp()
         if (countDownTimer != null) {
             countDownTimer!!.cancel()
@@ -988,9 +988,9 @@ class HomeFragment : Fragment() {
      * Example: 3,725,000 ms gives "01:02:" and "05" in hour mode, but "02:" and "05" otherwise;
      * 1,500,000 ms gives "25:" and "00".
      */
-    internal fun hmsTimeFormatter2(
+    internal fun hmsTimeFormatter(
         milliSeconds: Long,
-        txt1: TextView,
+        txtHm: TextView,
         txtSeconds: TextView,
     ) {
         if (isInHour) {
@@ -1007,7 +1007,7 @@ class HomeFragment : Fragment() {
             val hoursMinutesText = "$hoursMinutes:"
             val seconds = hms.split(":")[2]
 
-            txt1.text = hoursMinutesText
+            txtHm.text = hoursMinutesText
             txtSeconds.text = seconds
         } else {
             val ms = String.format(
@@ -1022,7 +1022,7 @@ class HomeFragment : Fragment() {
             val minutesText = "$minutes:"
             val seconds = ms.split(":")[1]
 
-            txt1.text = minutesText
+            txtHm.text = minutesText
             txtSeconds.text = seconds
         }
     }
@@ -1187,7 +1187,7 @@ class HomeFragment : Fragment() {
             MyNotification.NEXT_ACTION_ID -> {
                 showStartBtn()
                 isTimerRunning = false
-                stopCountDownTimer2()
+                pauseCountDownTimer()
                 moveToNext()
             }
 
@@ -1205,7 +1205,7 @@ class HomeFragment : Fragment() {
             MyNotification.PAUSE_ACTION_ID -> {
                 isTimerRunning = false
                 showStartBtn()
-                stopCountDownTimer2()
+                pauseCountDownTimer()
             }
         }
     }

@@ -53,7 +53,7 @@ class WidgetData {
             widgetTimeMs = W_WORK_TIME * 60000
             widgetProgressMax = widgetTimeMs/1000
 
-            hmsTimeFormatter2(widgetTimeMs)
+            hmsTimeFormatter(widgetTimeMs)
 
             // Only the first call cancels a timer and redraws the widget. Later calls just reload
             // the settings and labels.
@@ -100,7 +100,7 @@ class WidgetData {
 
             widgetProgressMax = widgetTimeMs/1000
 
-            hmsTimeFormatter2(widgetTimeMs)
+            hmsTimeFormatter(widgetTimeMs)
             FocusTimerWidget().updateWidget(context)
         }
 
@@ -116,7 +116,7 @@ class WidgetData {
             countDownTimer = object: CountDownTimer(widgetTimeMs, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     widgetTimeMs = millisUntilFinished
-                    hmsTimeFormatter2(millisUntilFinished)
+                    hmsTimeFormatter(millisUntilFinished)
                     FocusTimerWidget().updateWidget(context)
                 }
 
@@ -167,7 +167,7 @@ class WidgetData {
             }
             widgetProgressMax = widgetTimeMs/1000
 
-            hmsTimeFormatter2(widgetTimeMs)
+            hmsTimeFormatter(widgetTimeMs)
             FocusTimerWidget().updateWidget(context)
         }
 
@@ -175,7 +175,7 @@ class WidgetData {
 
 
         // FORMATTER HH:MM:SS
-        fun hmsTimeFormatter2(milliSeconds: Long) {
+        fun hmsTimeFormatter(milliSeconds: Long) {
             if(wIsInHour) {
                 val hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(milliSeconds),
                     TimeUnit.MILLISECONDS.toMinutes(milliSeconds) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(milliSeconds))
