@@ -70,7 +70,7 @@ class CustomizeTimerActivity : AppCompatActivity(), ColorSelectorAdapter.OnColor
 
         // The adapter receives the stored theme index, and picks come back through onColorClick.
         mColorsAdapter = ColorSelectorAdapter(THEMES, selectedTheme)
-        mColorsAdapter.setFontClickListener(this)
+        mColorsAdapter.setColorClickListener(this)
         binding.themesRecycler.adapter = mColorsAdapter
 
         initiate()

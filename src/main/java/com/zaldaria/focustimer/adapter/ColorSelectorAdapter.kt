@@ -22,7 +22,7 @@ class ColorSelectorAdapter(val list: List<AppThemeColors>, private var p: Int=0)
     /**
      * Only one listener is kept, and each call replaces the previous one.
      */
-    fun setFontClickListener(listener: OnColorClickListener){
+    fun setColorClickListener(listener: OnColorClickListener){
         mListener=listener
     }
 

@@ -495,18 +495,18 @@ class HomeFragment : Fragment() {
     private val taskClickReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
             if (intent != null) {
-                val closeService = intent.getBooleanExtra("shouldStop", false)
-                val isNotificationEnabled = intent.getBooleanExtra("nDisabled", false)
+                val shouldStop = intent.getBooleanExtra("shouldStop", false)
+                val isNotificationDisabled = intent.getBooleanExtra("nDisabled", false)
                 val colorsChanged = intent.getBooleanExtra("shouldChangeColors", false)
 
-                if (isNotificationEnabled) {
+                if (isNotificationDisabled) {
                     // Switches notifications off in this fragment only; the stored preference is
                     // read again in onResume.
                     isNotificationsEnabled = false
                     if (mNotification != null) {
                         mNotification!!.clearNotification()
                     }
-                } else if (closeService) {
+                } else if (shouldStop) {
                     isTimerRunning = false
                     showStartBtn()
                     pauseCountDownTimer()

@@ -14,7 +14,7 @@ class MyBroadcastReceiver(private val fragment: HomeFragment): BroadcastReceiver
             return
         }
         // -1 can still come back if the extra exists but is not an int.
-        val notificationId = intent.getIntExtra("ACTION_ID", -1)
-        fragment.updateFragment(notificationId)
+        val actionId = intent.getIntExtra("ACTION_ID", -1)
+        fragment.updateFragment(actionId)
     }
 }
