@@ -8,9 +8,9 @@ import com.zaldaria.focustimer.databinding.ItemColorBinding
 import com.zaldaria.focustimer.model.AppThemeColors
 
 /**
- * p is the selected position, and -1 means none. It defaults to the first item.
+ * selectedPosition is -1 when no item is selected. It defaults to the first item.
  */
-class ColorSelectorAdapter(val list: List<AppThemeColors>, private var p: Int=0) :
+class ColorSelectorAdapter(val list: List<AppThemeColors>, private var selectedPosition: Int=0) :
     RecyclerView.Adapter<ColorSelectorAdapter.ViewHolder>() {
 
     private var  mListener : OnColorClickListener ?=null
@@ -40,23 +40,23 @@ class ColorSelectorAdapter(val list: List<AppThemeColors>, private var p: Int=0)
                 // A click on the highlighted row only notifies the listener again. Any other row
                 // becomes selected, and every row is rebound to move the highlight.
                 if(holder.binding.bgSelector.visibility != View.VISIBLE){
-                    if(p==position){
+                    if(selectedPosition==position){
                         // Deselecting does not notify the listener
-                        p=-1
+                        selectedPosition=-1
                         notifyDataSetChanged()
                         return@setOnClickListener
                     }
                     else{
-                        p=position
+                        selectedPosition=position
                         notifyDataSetChanged()
                     }
                 }
                 mListener?.onColorClick(position)
             }
 
-        // The click handler reads this visibility as the row's selection state, so it must follow
-        // p.
-        if (p == position) {
+        // The click handler reads this visibility as the row's selection state, so it must
+        // follow selectedPosition.
+        if (selectedPosition == position) {
             holder.binding.bgSelector.visibility = View.VISIBLE
         } else {
             holder.binding.bgSelector.visibility = View.GONE

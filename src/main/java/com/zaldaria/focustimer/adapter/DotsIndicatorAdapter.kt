@@ -15,11 +15,12 @@ import com.zaldaria.focustimer.utils.Constants
 import com.zaldaria.focustimer.utils.PrefManager
 
 /**
- * Indicator dots, one per entry of myList. p is the highlighted index, and -1 means none.
+ * Indicator dots, one per entry of myList. selectedPosition is the highlighted index, and -1
+ * means none.
  */
 class DotsIndicatorAdapter(
     private var myList: List<Int>,
-    private var p: Int = 0,
+    private var selectedPosition: Int = 0,
     val context: Context,
 ) :
     RecyclerView.Adapter<DotsIndicatorAdapter.ViewHolder>() {
@@ -34,7 +35,7 @@ class DotsIndicatorAdapter(
      * index is not range checked. A value outside 0 until itemCount leaves no dot highlighted.
      */
     fun setSelected(index: Int) {
-        p = index
+        selectedPosition = index
         notifyDataSetChanged()
     }
 
@@ -45,7 +46,7 @@ class DotsIndicatorAdapter(
     @SuppressLint("NotifyDataSetChanged")
     fun setNewList(newList: List<Int>) {
         myList = newList
-        p=0
+        selectedPosition=0
         notifyDataSetChanged()
     }
 
@@ -96,17 +97,17 @@ class DotsIndicatorAdapter(
             // Clicks here only move the highlight. Unlike ColorSelectorAdapter, no listener is
             // notified.
             if (holder.binding.selector.visibility != View.VISIBLE) {
-                if (p == position) {
-                    p = -1
+                if (selectedPosition == position) {
+                    selectedPosition = -1
                     notifyDataSetChanged()
                 } else {
-                    p = position
+                    selectedPosition = position
                     notifyDataSetChanged()
                 }
             }
         }
 
-        if (p == position) {
+        if (selectedPosition == position) {
             holder.binding.selector.visibility = View.VISIBLE
         } else {
             holder.binding.selector.visibility = View.GONE
