@@ -290,103 +290,104 @@ class CustomizeTimerActivity : AppCompatActivity(), ColorSelectorAdapter.OnColor
 
 
     /**
-     * Colour roles: color1 is the theme colour for the background, status bar and every switch
-     * thumb, color2 is the track and stroke of a switch that is on, and color3 tints text and
-     * icons. Both color2 and color3 start as white, so every theme except white gets white text
-     * and white switches.
+     * Colour roles: themeColor is the theme colour for the background, status bar and every switch
+     * thumb, switchOnColor is the track and stroke of a switch that is on, and foregroundColor
+     * tints text and icons. Both switchOnColor and foregroundColor start as white, so every theme
+     * except white gets white text and white switches.
      */
     private fun setColors() {
         val colors = THEMES[selectedTheme]
 
-        val color1 = colors.themeColor
-        var color2 = Color.WHITE
-        var color3 = Color.WHITE
+        val themeColor = colors.themeColor
+        var switchOnColor = Color.WHITE
+        var foregroundColor = Color.WHITE
 
-        window.statusBarColor = color1
+        window.statusBarColor = themeColor
 
         binding.rootView.setBackgroundColor(colors.themeColor)
 
         // White theme: black foreground with a red accent for the switches
         if (colors.themeColor == Color.WHITE) {
-            color2 = ContextCompat.getColor(this, R.color.red_200)
-            color3 = Color.BLACK
+            switchOnColor = ContextCompat.getColor(this, R.color.red_200)
+            foregroundColor = Color.BLACK
         }
 
-        binding.imgBack.setColorFilter(color3)
-        binding.img7.setColorFilter(color3)
-        binding.img8.setColorFilter(color3)
-        binding.asArrowDown.setColorFilter(color3)
-        binding.asArrowUp.setColorFilter(color3)
-        binding.imgTiDown.setColorFilter(color3)
-        binding.imgTiUp.setColorFilter(color3)
-        binding.imgFtUp.setColorFilter(color3)
-        binding.imgFtDown.setColorFilter(color3)
-        binding.imgSbUp.setColorFilter(color3)
-        binding.imgSbDown.setColorFilter(color3)
-        binding.imgLbUp.setColorFilter(color3)
-        binding.imgLbDown.setColorFilter(color3)
+        binding.imgBack.setColorFilter(foregroundColor)
+        binding.img7.setColorFilter(foregroundColor)
+        binding.img8.setColorFilter(foregroundColor)
+        binding.asArrowDown.setColorFilter(foregroundColor)
+        binding.asArrowUp.setColorFilter(foregroundColor)
+        binding.imgTiDown.setColorFilter(foregroundColor)
+        binding.imgTiUp.setColorFilter(foregroundColor)
+        binding.imgFtUp.setColorFilter(foregroundColor)
+        binding.imgFtDown.setColorFilter(foregroundColor)
+        binding.imgSbUp.setColorFilter(foregroundColor)
+        binding.imgSbDown.setColorFilter(foregroundColor)
+        binding.imgLbUp.setColorFilter(foregroundColor)
+        binding.imgLbDown.setColorFilter(foregroundColor)
 
-        binding.txt1.setTextColor(color3)
-        binding.txt2.setTextColor(color3)
-        binding.txt3.setTextColor(color3)
-        binding.txt4.setTextColor(color3)
-        binding.txt5.setTextColor(color3)
-        binding.txt6.setTextColor(color3)
-        binding.txt7.setTextColor(color3)
-        binding.txt8.setTextColor(color3)
-        binding.txt9.setTextColor(color3)
-        binding.txt10.setTextColor(color3)
-        binding.txt12.setTextColor(color3)
-        binding.txt13.setTextColor(color3)
-        binding.txt14.setTextColor(color3)
-        binding.txt15.setTextColor(color3)
-        binding.txt16.setTextColor(color3)
-        binding.txt17.setTextColor(color3)
-        binding.txt18.setTextColor(color3)
-        binding.txtN.setTextColor(color3)
+        binding.txt1.setTextColor(foregroundColor)
+        binding.txt2.setTextColor(foregroundColor)
+        binding.txt3.setTextColor(foregroundColor)
+        binding.txt4.setTextColor(foregroundColor)
+        binding.txt5.setTextColor(foregroundColor)
+        binding.txt6.setTextColor(foregroundColor)
+        binding.txt7.setTextColor(foregroundColor)
+        binding.txt8.setTextColor(foregroundColor)
+        binding.txt9.setTextColor(foregroundColor)
+        binding.txt10.setTextColor(foregroundColor)
+        binding.txt12.setTextColor(foregroundColor)
+        binding.txt13.setTextColor(foregroundColor)
+        binding.txt14.setTextColor(foregroundColor)
+        binding.txt15.setTextColor(foregroundColor)
+        binding.txt16.setTextColor(foregroundColor)
+        binding.txt17.setTextColor(foregroundColor)
+        binding.txt18.setTextColor(foregroundColor)
+        binding.txtN.setTextColor(foregroundColor)
 
-        binding.txtAlarmSound.setTextColor(color3)
-        binding.txtTotalIntervals.setTextColor(color3)
-        binding.txtFocusTime.setTextColor(color3)
-        binding.txtShortBreak.setTextColor(color3)
-        binding.txtLongBreak.setTextColor(color3)
+        binding.txtAlarmSound.setTextColor(foregroundColor)
+        binding.txtTotalIntervals.setTextColor(foregroundColor)
+        binding.txtFocusTime.setTextColor(foregroundColor)
+        binding.txtShortBreak.setTextColor(foregroundColor)
+        binding.txtLongBreak.setTextColor(foregroundColor)
 
-        // The thumb is color1 in both states. Only the track and stroke switch between color3 when
-        // off and color2 when on. The same scheme is repeated for the other three switches.
+        // The thumb is themeColor in both states. Only the track and stroke switch between
+        // foregroundColor when off and switchOnColor when on. The same scheme is repeated for the
+        // other three switches.
         binding.appearance.run {
-            setBackgroundColorOnSwitchOff(color3)
-            setThumbColorOnSwitchOn(color1)
-            setStrokeColorOnSwitchOff(color3)
-            setBackgroundColorOnSwitchOn(color2)
-            setThumbColorOnSwitchOff(color1)
-            setStrokeColorOnSwitchOn(color2)
+            setBackgroundColorOnSwitchOff(foregroundColor)
+            setThumbColorOnSwitchOn(themeColor)
+            setStrokeColorOnSwitchOff(foregroundColor)
+            setBackgroundColorOnSwitchOn(switchOnColor)
+            setThumbColorOnSwitchOff(themeColor)
+            setStrokeColorOnSwitchOn(switchOnColor)
         }
 
         binding.autoStartBreak.run {
-            setBackgroundColorOnSwitchOff(color3)
-            setThumbColorOnSwitchOn(color1)
-            setStrokeColorOnSwitchOff(color3)
-            setBackgroundColorOnSwitchOn(color2)
-            setThumbColorOnSwitchOff(color1)
-            setStrokeColorOnSwitchOn(color2)
+            setBackgroundColorOnSwitchOff(foregroundColor)
+            setThumbColorOnSwitchOn(themeColor)
+            setStrokeColorOnSwitchOff(foregroundColor)
+            setBackgroundColorOnSwitchOn(switchOnColor)
+            setThumbColorOnSwitchOff(themeColor)
+            setStrokeColorOnSwitchOn(switchOnColor)
         }
 
         binding.autoStartPomodoro.run {
-            setBackgroundColorOnSwitchOff(color3)
-            setThumbColorOnSwitchOn(color1)
-            setStrokeColorOnSwitchOff(color3)
-            setBackgroundColorOnSwitchOn(color2)
-            setThumbColorOnSwitchOff(color1)
-            setStrokeColorOnSwitchOn(color2)
+            setBackgroundColorOnSwitchOff(foregroundColor)
+            setThumbColorOnSwitchOn(themeColor)
+            setStrokeColorOnSwitchOff(foregroundColor)
+            setBackgroundColorOnSwitchOn(switchOnColor)
+            setThumbColorOnSwitchOff(themeColor)
+            setStrokeColorOnSwitchOn(switchOnColor)
         }
 
         binding.enableNotifications.run {
-            setBackgroundColorOnSwitchOff(color3)
-            setThumbColorOnSwitchOn(color1)
-            setStrokeColorOnSwitchOff(color3)
-            setBackgroundColorOnSwitchOn(color2)
-            setThumbColorOnSwitchOff(color1)
-            setStrokeColorOnSwitchOn(color2)
+            setBackgroundColorOnSwitchOff(foregroundColor)
+            setThumbColorOnSwitchOn(themeColor)
+            setStrokeColorOnSwitchOff(foregroundColor)
+            setBackgroundColorOnSwitchOn(switchOnColor)
+            setThumbColorOnSwitchOff(themeColor)
+            setStrokeColorOnSwitchOn(switchOnColor)
         }
 
     }
