@@ -64,49 +64,47 @@ public class MyNotification {
         int text_color = themeColors.getThemeColor() == Color.WHITE ?  Color.BLACK: Color.WHITE;
 
         //intents
-        Intent intent1, intent2, intent3, intent4;
-        PendingIntent pendingIntent1, pendingIntent2, pendingIntent3, pendingIntent4;
+        Intent nextIntent, refreshIntent, playIntent, pauseIntent;
+        PendingIntent nextPendingIntent, refreshPendingIntent, playPendingIntent, pausePendingIntent;
 
         // Only ID 1 is special; 0, 2 and every other value take the ACTION2 branch.
         if (this.notificationId == 1){
             //intents
-            intent1 = new Intent(BROADCAST_ACTION1).putExtra("ACTION_ID", NEXT_ACTION_ID);//broadcast
-            intent2 = new Intent(BROADCAST_ACTION1).putExtra("ACTION_ID", REFRESH_ACTION_ID);//broadcast
-            intent3 = new Intent(BROADCAST_ACTION1).putExtra("ACTION_ID", PLAY_ACTION_ID);//broadcast
-            intent4 = new Intent(BROADCAST_ACTION1).putExtra("ACTION_ID", PAUSE_ACTION_ID);//broadcast
+            nextIntent = new Intent(BROADCAST_ACTION1).putExtra("ACTION_ID", NEXT_ACTION_ID);//broadcast
+            refreshIntent = new Intent(BROADCAST_ACTION1).putExtra("ACTION_ID", REFRESH_ACTION_ID);//broadcast
+            playIntent = new Intent(BROADCAST_ACTION1).putExtra("ACTION_ID", PLAY_ACTION_ID);//broadcast
+            pauseIntent = new Intent(BROADCAST_ACTION1).putExtra("ACTION_ID", PAUSE_ACTION_ID);//broadcast
 
             // PendingIntents match on action, not extras. All four buttons share one action, so
             // the distinct request codes stop FLAG_UPDATE_CURRENT from merging them into one
             // intent carrying the last ACTION_ID. FLAG_IMMUTABLE is required when targeting API 31
             // and above.
-            pendingIntent1 = PendingIntent.getBroadcast(context, NEXT_ACTION_ID, intent1, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            pendingIntent2 = PendingIntent.getBroadcast(context, REFRESH_ACTION_ID, intent2, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            pendingIntent3 = PendingIntent.getBroadcast(context, PLAY_ACTION_ID, intent3, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            pendingIntent4 = PendingIntent.getBroadcast(context, PAUSE_ACTION_ID, intent4, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            nextPendingIntent = PendingIntent.getBroadcast(context, NEXT_ACTION_ID, nextIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            refreshPendingIntent = PendingIntent.getBroadcast(context, REFRESH_ACTION_ID, refreshIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            playPendingIntent = PendingIntent.getBroadcast(context, PLAY_ACTION_ID, playIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            pausePendingIntent = PendingIntent.getBroadcast(context, PAUSE_ACTION_ID, pauseIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
-            nView.setOnClickPendingIntent(R.id.iconNext, pendingIntent1);
-            nView.setOnClickPendingIntent(R.id.iconRefresh, pendingIntent2);
-            // Pause gets pendingIntent4 and play gets pendingIntent3; the intent numbering does
-            // not follow view order.
-            nView.setOnClickPendingIntent(R.id.iconPause, pendingIntent4);
-            nView.setOnClickPendingIntent(R.id.iconPlay, pendingIntent3);
+            nView.setOnClickPendingIntent(R.id.iconNext, nextPendingIntent);
+            nView.setOnClickPendingIntent(R.id.iconRefresh, refreshPendingIntent);
+            nView.setOnClickPendingIntent(R.id.iconPause, pausePendingIntent);
+            nView.setOnClickPendingIntent(R.id.iconPlay, playPendingIntent);
 
         }else {
             //intents
-            intent1 = new Intent(BROADCAST_ACTION2).putExtra("ACTION_ID", NEXT_ACTION_ID);//broadcast
-            intent2 = new Intent(BROADCAST_ACTION2).putExtra("ACTION_ID", REFRESH_ACTION_ID);//broadcast
-            intent3 = new Intent(BROADCAST_ACTION2).putExtra("ACTION_ID", PLAY_ACTION_ID);//broadcast
-            intent4 = new Intent(BROADCAST_ACTION2).putExtra("ACTION_ID", PAUSE_ACTION_ID);//broadcast
+            nextIntent = new Intent(BROADCAST_ACTION2).putExtra("ACTION_ID", NEXT_ACTION_ID);//broadcast
+            refreshIntent = new Intent(BROADCAST_ACTION2).putExtra("ACTION_ID", REFRESH_ACTION_ID);//broadcast
+            playIntent = new Intent(BROADCAST_ACTION2).putExtra("ACTION_ID", PLAY_ACTION_ID);//broadcast
+            pauseIntent = new Intent(BROADCAST_ACTION2).putExtra("ACTION_ID", PAUSE_ACTION_ID);//broadcast
 
-            pendingIntent1 = PendingIntent.getBroadcast(context, NEXT_ACTION_ID, intent1, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            pendingIntent2 = PendingIntent.getBroadcast(context, REFRESH_ACTION_ID, intent2, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            pendingIntent3 = PendingIntent.getBroadcast(context, PLAY_ACTION_ID, intent3, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            pendingIntent4 = PendingIntent.getBroadcast(context, PAUSE_ACTION_ID, intent4, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            nextPendingIntent = PendingIntent.getBroadcast(context, NEXT_ACTION_ID, nextIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            refreshPendingIntent = PendingIntent.getBroadcast(context, REFRESH_ACTION_ID, refreshIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            playPendingIntent = PendingIntent.getBroadcast(context, PLAY_ACTION_ID, playIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            pausePendingIntent = PendingIntent.getBroadcast(context, PAUSE_ACTION_ID, pauseIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
-            nView.setOnClickPendingIntent(R.id.iconNext, pendingIntent1);
-            nView.setOnClickPendingIntent(R.id.iconRefresh, pendingIntent2);
-            nView.setOnClickPendingIntent(R.id.iconPause, pendingIntent4);
-            nView.setOnClickPendingIntent(R.id.iconPlay, pendingIntent3);
+            nView.setOnClickPendingIntent(R.id.iconNext, nextPendingIntent);
+            nView.setOnClickPendingIntent(R.id.iconRefresh, refreshPendingIntent);
+            nView.setOnClickPendingIntent(R.id.iconPause, pausePendingIntent);
+            nView.setOnClickPendingIntent(R.id.iconPlay, playPendingIntent);
 
         }
 
