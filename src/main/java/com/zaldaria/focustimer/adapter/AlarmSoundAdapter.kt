@@ -40,7 +40,7 @@ class AlarmSoundAdapter(val list: List<AlarmSound>, val context: Context) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindItem(sound: AlarmSound) {
 
-            binding.name.text=sound.name.toString()
+            binding.name.text=sound.name
             // Black text on a white theme and white text on any other, so the name stays readable
             // against the background.
             binding.name.setTextColor(
